@@ -4,6 +4,7 @@ import com.massivestats.MassiveStats;
 
 import icode.aaitxx.moneypouch.command.PouchCmd;
 import icode.aaitxx.moneypouch.events.PouchOpen;
+import icode.aaitxx.moneypouch.updater.CheckUpdate;
 import icode.aaitxx.moneypouch.updater.UpdateChecker;
 import icode.aaitxx.moneypouch.util.PluginSetup;
 
@@ -66,6 +67,7 @@ public final class Main extends JavaPlugin {
         this.getCommand("moneypouch").setExecutor(new PouchCmd());
         PluginManager pm = Bukkit.getPluginManager();
         pm.registerEvents(new PouchOpen(), this);
+        pm.registerEvents(new CheckUpdate(this), this);
         
 
         // Needs a MoneyPouch section in the config. getKeys(false) returns only its direct

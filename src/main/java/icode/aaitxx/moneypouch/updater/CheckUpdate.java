@@ -5,9 +5,10 @@ import icode.aaitxx.moneypouch.Main;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
-public class CheckUpdate {
+public class CheckUpdate implements Listener {
 	
 	
 	public Main main;

@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's PlayerInventory: the members the plug-in calls.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+public interface PlayerInventory {
+
+    /** Adds the stacks; returns what did not fit, by the index of the argument. */
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
+
+    /** Removes every stack equal to item. */
+    void remove(ItemStack item);
+}
