@@ -1,11 +1,5 @@
-// Stand-in server: does a Bukkit server's part for one plug-in. It loads the plug-in named by
-// plugin.yml, enables it, and reads lines from standard input:
-//   join <name> [permission ...]   the player comes online (PlayerJoinEvent)
-//   as <name> <command line>       the player runs a command
-//   click <name>                   the player right-clicks with the hand (PlayerInteractEvent)
-//   inventory <name>               prints the player's stacks
-//   anything else                  the console runs it as a command
-// At the end of input it disables the plug-in. Colour codes are left out of what it prints.
+// Stand-in server: does a Bukkit server's part for one plug-in. It loads the plug-in of plugin.yml,
+// enables it, runs the input lines that the README lists and disables it at the end of input.
 package standin;
 
 import java.io.BufferedReader;
@@ -22,6 +16,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -44,6 +39,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class StandInServer implements Server, PluginManager, ServicesManager {
 
     private final PrintStream out;
+    private final Map<String, Double> balances = new HashMap<>();
     private final Economy economy;
     private final Map<String, StandInPlayer> players = new HashMap<>();
     private final List<Consumer<Object>> handlers = new ArrayList<>();
@@ -62,7 +58,12 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 
     private StandInServer(PrintStream out) {
         this.out = out;
-        this.economy = new StandInEconomy(out);
+        // Stand-in for an economy plug-in behind Vault: keeps each player's balance.
+        economy = (player, amount) -> {
+            double balance = balances.merge(player.getName(), amount, Double::sum);
+            out.println("Deposited " + amount + " to " + player.getName() + ", balance " + balance);
+            return new EconomyResponse();
+        };
     }
 
     public static void main(String[] args) throws Exception {
