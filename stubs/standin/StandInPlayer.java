@@ -35,8 +35,11 @@ public class StandInPlayer implements Player {
         }
 
         @Override
-        public void remove(ItemStack item) {
-            stacks.removeIf(item::equals);
+        public void setItemInHand(ItemStack item) {
+            stacks.remove(0);
+            if (item != null) {
+                stacks.add(0, item);
+            }
         }
     };
 

@@ -8,6 +8,6 @@ public interface PlayerInventory {
     /** Adds the stacks; returns what did not fit, by the index of the argument. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
-    /** Removes every stack equal to item. */
-    void remove(ItemStack item);
+    /** Puts item in the hand; null empties it. */
+    void setItemInHand(ItemStack item);
 }

@@ -1,5 +1,7 @@
 package icode.aaitxx.moneypouch;
 
+import icode.aaitxx.moneypouch.command.CreatePouch;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -121,5 +123,8 @@ class MoneyPouchTest {
         server.callEvent(click);
         assertFalse(click.isCancelled());
         assertEquals("1 x ENDER_CHEST\n", run("inventory Steve"));
+        run("moneypouch give Steve 1 1");
+        Bukkit.getPlayer("Steve").getInventory().setItemInHand(CreatePouch.item("1", 1));
+        assertTrue(run("click Steve", "inventory Steve").endsWith("\n1 x " + SMALL));
     }
 }

@@ -63,9 +63,14 @@ public class PouchCmd implements CommandExecutor {
                             if (PluginSetup.getConfig().contains("MoneyPouch." + args[2])) {
                                 
                                 // The item is built before the player lookup, so a non-numeric
-                                // amount throws NumberFormatException even if the target is
-                                // offline.
-                                ItemStack item = CreatePouch.item(args[2], Integer.parseInt(args[3]));
+                                // amount gets the usage text even if the target is offline.
+                                ItemStack item;
+                                try {
+                                    item = CreatePouch.item(args[2], Integer.parseInt(args[3]));
+                                } catch (NumberFormatException e) {
+                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', PluginSetup.getConfig().getString("Settings.Prefix") + "&cWrong use of command. Use: /moneypouch give <player> <type> <amount>"));
+                                    return true;
+                                }
                                 
                                 // Returns null when no online player matches.
                                 Player target = Bukkit.getPlayer(args[1]);
@@ -145,7 +150,13 @@ public class PouchCmd implements CommandExecutor {
 
                             if (PluginSetup.getConfig().contains("MoneyPouch." + args[2])) {
                                 
-                                ItemStack item = CreatePouch.item(args[2], Integer.parseInt(args[3]));
+                                ItemStack item;
+                                try {
+                                    item = CreatePouch.item(args[2], Integer.parseInt(args[3]));
+                                } catch (NumberFormatException e) {
+                                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PluginSetup.getConfig().getString("Settings.Prefix") + "&cWrong use of command. Use: /moneypouch give <player> <type> <amount>"));
+                                    return true;
+                                }
                                 
                                 Player target = Bukkit.getPlayer(args[1]);
                                 

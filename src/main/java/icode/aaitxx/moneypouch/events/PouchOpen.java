@@ -49,12 +49,12 @@ public class PouchOpen implements Listener {
                 // Cancelled so the pouch is not placed as a block.
                 event.setCancelled(true);
                 
-                // Takes one from a stack. A single item is removed from the inventory instead,
+                // Takes one from a stack. A single item is cleared from the hand instead,
                 // because an amount of 0 is not set here.
                 if (event.getPlayer().getItemInHand().getAmount() != 1) {
                     event.getPlayer().getItemInHand().setAmount(event.getPlayer().getItemInHand().getAmount() - 1);
                 }else {
-                    event.getPlayer().getInventory().remove(event.getPlayer().getItemInHand());
+                    event.getPlayer().getInventory().setItemInHand(null);
                 }   
                 
    
