@@ -24,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.StandInServer;
 
-/** The jobs of the plug-in, run through the stand-in server as it loads the plug-in. */
+/** What the plug-in does, run through the stand-in server as it loads the plug-in. */
 class MoneyPouchTest {
 
     private static final String SMALL = "ENDER_CHEST Small Money Pouch [Right-click to open.]\n";
